@@ -1,0 +1,40 @@
+package com.ibm.poskbd;
+
+import com.ibm.poskbd.event.StatusListener;
+
+/**
+ * The <code>StatusFunction</code> interface provides access to the
+ * status of the POS keyboard hardware at Device initialization time.
+ */
+public interface StatusFunction extends Function
+{
+
+  /** 
+   * Gets the current status.
+   *
+   * <ul>
+   * <li><b>byte1</b> bit7..bit4: keyboard class, bit3..bit0: subtype</li>
+   * <li><b>byte2</b> manufacturer code</li>
+   * <li><b>byte3</b> machine type version, always 0x00</li>
+   * <li><b>byte4</b> checksum</li>
+   * </ul> 
+   * 
+   * @return a <code>byte[]</code> containing the current status.
+   */
+  public byte[] getStatus();
+  
+  /** 
+   * Adds a <code>StatusFunction</code> listener.
+   * 
+   * @param luser the <code>StatusFunction</code> listener.
+   */
+  public void addStatusListener(StatusListener luser);
+  
+  /**
+   * Removes a <code>StatusFunction</code> listener.
+   * 
+   * @param luser the <code>StatusFunction</code> listener.
+   */
+  public void removeStatusListener(StatusListener luser);
+
+}

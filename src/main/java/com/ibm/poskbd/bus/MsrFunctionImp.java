@@ -1,0 +1,19 @@
+package com.ibm.poskbd.bus;
+
+import com.ibm.poskbd.MsrTracks;
+
+/**
+ * <code>MsrFunctionImp</code> represents the magnetic-stripe reader
+ * function of a POS keyboard device.
+ */
+public interface MsrFunctionImp 
+{
+
+  /** 
+   * Enables magnetic stripe tracks.
+   *  
+   * @param tracks the tracks to enable.
+   */
+  public void enableTracks(MsrTracks tracks);
+  
+}

@@ -1,0 +1,10 @@
+package com.ibm.poskbd.event;
+
+import java.util.EventListener;
+
+/**Listener interested in connections to and disconnections from
+ * keyboards.**/
+public interface PosKbdListener extends EventListener {
+    public void keyboardConnected(PosKbdEvent PosKbdEvent);
+    public void keyboardDisconnected(PosKbdEvent PosKbdEvent);
+}
