@@ -83,4 +83,12 @@ public interface KeyboardFunctionImp
   public KeyboardDevInfo getDeviceInfo();
 
   
+
+  /**
+   * Gets the abstraction of this <code>KeyboardFunction</code>.
+   * 
+   * @return the abstraction of this <code>KeyboardFunction</code>.
+   */
+  public KeyboardFunctionAbstraction getKeyboardFunctionAbstraction();
+
 }

@@ -49,4 +49,12 @@ public interface KeyboardImp
    */
   public void setEnable(boolean enable);
   
+
+  /**
+   * Gets the abstraction of this <code>Keyboard</code>.
+   * 
+   * @return the abstraction of this <code>Keyboard</code>.
+   */
+  public KeyboardAbstraction getKeyboardAbstraction();
+
 }

@@ -16,4 +16,12 @@ public interface MsrFunctionImp
    */
   public void enableTracks(MsrTracks tracks);
   
+
+  /**
+   * Gets the abstraction of this <code>MsrFunction</code>.
+   * 
+   * @return the abstraction of this <code>MsrFunction</code>.
+   */
+  public MsrFunctionAbstraction getMsrFunctionAbstraction();
+
 }

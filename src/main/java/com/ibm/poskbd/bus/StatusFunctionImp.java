@@ -21,4 +21,12 @@ public interface StatusFunctionImp
    */
   public byte[] getStatus();
   
+
+  /**
+   * Gets the abstraction of this <code>StatusFunction</code>.
+   * 
+   * @return the abstraction of this <code>StatusFunction</code>.
+   */
+  public StatusFunctionAbstraction getStatusFunctionAbstraction();
+
 }

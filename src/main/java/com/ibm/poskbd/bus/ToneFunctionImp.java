@@ -16,4 +16,12 @@ public interface ToneFunctionImp
    */
   public void setTone(ToneCmd toneCmd);
 
+
+  /**
+   * Gets the abstraction of this <code>ToneFunction</code>.
+   * 
+   * @return the abstraction of this <code>ToneFunction</code>.
+   */
+  public ToneFunctionAbstraction getToneFunctionAbstraction();
+
 }
