@@ -213,11 +213,12 @@ static void follow(JNIEnv *env, jobject proxy, int sniffer)
         return;
     }
     fseek(file, 0, SEEK_END);
+    /* the enable state as the keyboard starts, before anyone can change it */
+    jboolean enable = sniffer ? booleanCall(env, proxy, "isEnable") : JNI_FALSE;
     (*env)->CallVoidMethod(env, thread,
         (*env)->GetMethodID(env, proxyThread, "setFileDescriptor", "(I)V"), fileno(file));
     (*env)->CallVoidMethod(env, thread, notifyStarted, JNI_TRUE);
 
-    jboolean enable = sniffer ? booleanCall(env, proxy, "isEnable") : JNI_FALSE;
     while ((*env)->CallBooleanMethod(env, thread, isRunning)) {
         /* each turn frees the local references it made */
         (*env)->PushLocalFrame(env, 16);
