@@ -51,7 +51,7 @@ static int subtype(JNIEnv *env)
 /* Appends "> " and the line to the device file. */
 static void writeLine(JNIEnv *env, const char *line)
 {
-    char path[LINE_MAX_LENGTH], out[LINE_MAX_LENGTH];
+    char path[LINE_MAX_LENGTH], out[LINE_MAX_LENGTH + 3];
     if (!property(env, "poskbd.device", path, sizeof path))
         return;
     int fd = open(path, O_WRONLY | O_APPEND);
