@@ -219,7 +219,7 @@ public abstract class PosKbdManager
    * <code>PosKbdManager</code> and delivers events to them.
    */
   public static class PosKbdListenerHelper
-    extends EventListenerHelper<PosKbdListener>
+    extends EventListenerHelper
   {
 
     /**
@@ -230,8 +230,9 @@ public abstract class PosKbdManager
      */
     public void keyboardConnected(PosKbdEvent event)
     {
-      for (PosKbdListener luser : getListeners())
+      for (Iterator i = getListeners().iterator(); i.hasNext();)
       {
+        PosKbdListener luser = (PosKbdListener) i.next();
         luser.keyboardConnected(event);
       }
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Keeps the listeners of one kind of event. Each listener is kept once;
  * <code>null</code> is not kept.
  */
-public abstract class EventListenerHelper<L extends EventListener>
+public abstract class EventListenerHelper
 {
 
   /**
@@ -16,7 +16,7 @@ public abstract class EventListenerHelper<L extends EventListener>
    * 
    * @param luser the listener.
    */
-  public synchronized void addEventListener(L luser)
+  public synchronized void addEventListener(EventListener luser)
   {
     if ((null != luser) && (listeners.contains(luser) == false))
     {
@@ -30,7 +30,7 @@ public abstract class EventListenerHelper<L extends EventListener>
    * 
    * @param luser the listener.
    */
-  public synchronized void removeEventListener(L luser)
+  public synchronized void removeEventListener(EventListener luser)
   {
     listeners.remove(luser);
   }
@@ -41,15 +41,15 @@ public abstract class EventListenerHelper<L extends EventListener>
    * 
    * @return a copy of the <code>List</code> of listeners.
    */
-  protected synchronized List<L> getListeners()
+  protected synchronized List getListeners()
   {
-    return new ArrayList<L>(listeners);
+    return new ArrayList(listeners);
   }
 
 
   /** 
    * <code>List</code> of listeners.
    */
-  private List<L> listeners = new ArrayList<L>();
+  private List listeners = new ArrayList();
 
 }

@@ -3,11 +3,13 @@ package com.ibm.poskbd.bus;
 import com.ibm.poskbd.event.MsrEvent;
 import com.ibm.poskbd.event.MsrListener;
 
+import java.util.Iterator;
+
 /**
  * Keeps the <code>MsrListener</code>s of a <code>MsrFunction</code>
  * and delivers events to them.
  */
-public class MsrListenerHelper extends EventListenerHelper<MsrListener>
+public class MsrListenerHelper extends EventListenerHelper
 {
 
   /** 
@@ -18,8 +20,9 @@ public class MsrListenerHelper extends EventListenerHelper<MsrListener>
    */
   public void msrDataReceived(MsrEvent event)
   {
-    for (MsrListener luser : getListeners())
+    for (Iterator i = getListeners().iterator(); i.hasNext();)
     {
+      MsrListener luser = (MsrListener) i.next();
       luser.msrDataReceived(event);
     }
   }

@@ -3,11 +3,13 @@ package com.ibm.poskbd.bus;
 import com.ibm.poskbd.event.StatusEvent;
 import com.ibm.poskbd.event.StatusListener;
 
+import java.util.Iterator;
+
 /**
  * Keeps the <code>StatusListener</code>s of a <code>StatusFunction</code>
  * and delivers events to them.
  */
-public class StatusListenerHelper extends EventListenerHelper<StatusListener>
+public class StatusListenerHelper extends EventListenerHelper
 {
 
   /** 
@@ -18,8 +20,9 @@ public class StatusListenerHelper extends EventListenerHelper<StatusListener>
    */
   public void statusReceived(StatusEvent event)
   {
-    for (StatusListener luser : getListeners())
+    for (Iterator i = getListeners().iterator(); i.hasNext();)
     {
+      StatusListener luser = (StatusListener) i.next();
       luser.statusReceived(event);
     }
   }
