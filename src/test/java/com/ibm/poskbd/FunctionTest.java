@@ -3,6 +3,7 @@ package com.ibm.poskbd;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.poskbd.event.StatusListener;
 import com.ibm.poskbd.util.KeyboardFunctionV;
@@ -67,10 +68,21 @@ public class FunctionTest {
     }
 
     @Test
-    public void toneIsSet() throws Exception {
+    public void toneIsSetUnlessTheCallerIsInterrupted() throws Exception {
         ToneFunction tone = DeviceFile.function(DeviceFile.keyboard(), new ToneFunctionV());
         tone.setTone(tone.getToneCmdFactory().createToneCmd(
             true, false, 250, ToneCmd.FREQUENCY_875, ToneCmd.VOLUME_LOW));
+        assertEquals("tone on=true timed=false duration=250 frequency=3 volume=1", device.lastCommand());
+
+        // an interrupted caller's command is called off
+        Thread.currentThread().interrupt();
+        try {
+            tone.setTone(tone.getToneCmdFactory().createToneCmd(false, false, 0, 0, 0));
+            fail("an interrupted caller's command went on");
+        } catch (RuntimeException e) {
+            assertEquals("Command not executed", e.getMessage());
+        }
+        assertTrue(Thread.interrupted());
         assertEquals("tone on=true timed=false duration=250 frequency=3 volume=1", device.lastCommand());
     }
 

@@ -109,7 +109,7 @@ public class KeyboardListenerHelper
     {
       List listenersCopy = null;
       
-      synchronized(listeners)
+      synchronized(KeyboardListenerHelper.this)
       {
         listenersCopy = new ArrayList(listeners);
       }

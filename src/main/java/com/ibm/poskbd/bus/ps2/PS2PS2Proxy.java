@@ -22,9 +22,10 @@ public class PS2PS2Proxy extends PS2Proxy
 		{
 			ps2PS2Command = command;
 			commandWaiting = true;
+			commandFailure = null;
 			commandLock.notifyAll();
 		
-			while(commandWaiting)
+			while(commandWaiting && isRunning())
 			{
 				try
 				{
@@ -32,9 +33,17 @@ public class PS2PS2Proxy extends PS2Proxy
 				}
 				catch (InterruptedException iE)
 				{
-
+					Thread.currentThread().interrupt();
+					break;
 				}
-			}			
+			}
+			if(commandWaiting)
+			{
+				commandWaiting = false;
+				throw new RuntimeException("Command not executed");
+			}
+			if(null != commandFailure)
+				throw new RuntimeException("Command failed", commandFailure);
 		}
 	}
 
@@ -92,7 +101,11 @@ public class PS2PS2Proxy extends PS2Proxy
 			}
 
 			if(commandWaiting) {
-				ps2PS2Command.execute();
+				try {
+					ps2PS2Command.execute();
+				} catch (Throwable t) {
+					commandFailure = t;
+				}
 				commandWaiting = false;
 				commandLock.notifyAll();
 			}			
@@ -105,11 +118,16 @@ public class PS2PS2Proxy extends PS2Proxy
 		public void run()
 		{
 			PosKbd.startPS2(PS2PS2Proxy.this);
+			synchronized(commandLock)
+			{
+				commandLock.notifyAll();
+			}
 		}
 	};
 	private Object					commandLock = new Object();
 	private PS2PS2Command			ps2PS2Command = null;
 	private boolean					commandWaiting = false;
+	private Throwable				commandFailure = null;
 	private RunnableManager runnableManager = new RunnableManager(true);
 	private Recycler	kbdRunnables = new KbdRunnableFactory(this);
 	private Recycler	msrRunnables = new MsrRunnableFactory(this);
