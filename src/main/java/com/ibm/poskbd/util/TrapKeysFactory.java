@@ -24,6 +24,6 @@ public class TrapKeysFactory {
          */
         public int getTrapKeys() { return trapKeys; }
     
-        private int trapKeys = 1;
+        private int trapKeys = TRAP_NONE;
     }
 }

@@ -152,16 +152,16 @@ public class PS2FunctionImp implements 	KeyboardFunctionImp,
 		keyboardAbstraction.addFunction(keyboardFunction);
 		keyboardAbstraction.addFunction(ledFunction);
 
-		// Keyboard subtype 4 gets no MSR function
-		if (getDeviceInfo().getKeyboardSubtype() != 4)
+		// The SurePoint keypad gets no MSR function
+		if (getDeviceInfo().getKeyboardSubtype() != KeyboardDevInfo.SUREPOINT_KEYPAD_SUBTYPE_ID)
 		{
 			msrFunction		= new MsrFunctionAbstraction(this);
 			keyboardAbstraction.addFunction(msrFunction);
 		}
 
-		// Keyboard subtypes 3 and 5 get neither tone nor status functions
-		if (getDeviceInfo().getKeyboardSubtype() != 3 &&
-			getDeviceInfo().getKeyboardSubtype() != 5)
+		// The CANPOS and SurePOS 100 keyboards get neither tone nor status functions
+		if (getDeviceInfo().getKeyboardSubtype() != KeyboardDevInfo.CANPOS_SUBTYPE_ID &&
+			getDeviceInfo().getKeyboardSubtype() != KeyboardDevInfo.SUREONE_SUBTYPE_ID)
 		{
 			toneFunction	= new ToneFunctionAbstraction(this);
 			keyboardAbstraction.addFunction(toneFunction);
