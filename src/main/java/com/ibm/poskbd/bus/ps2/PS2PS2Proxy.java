@@ -68,7 +68,7 @@ public class PS2PS2Proxy extends PS2Proxy
 		System.arraycopy(data, 0, theData, 0, theLength);
 
 		final KbdRunnable kbdRunnable = (KbdRunnable)kbdRunnables.takeRecyclable();
-		kbdRunnable.setScancodes(theData);
+		kbdRunnable.setStatus(theData);
 		runnableManager.add(kbdRunnable);
 	}
 
@@ -138,24 +138,24 @@ public class PS2PS2Proxy extends PS2Proxy
 	abstract class KbdRunnable implements Runnable,Recyclable {
 		@Override
 		public void run() {
-			ps2FunctionImp.fireKbdStatus(getScancodes());
+			ps2FunctionImp.fireKbdStatus(getStatus());
 			recycle();
 		}
 		
-		public byte[] getScancodes() {
-			return scancodes;
+		public byte[] getStatus() {
+			return status;
 		}
 
-		public  void setScancodes(byte[] val) {
-			scancodes = val;
+		public  void setStatus(byte[] val) {
+			status = val;
 		}
 		
 		@Override
 		public void clean() {
-			setScancodes(null);
+			setStatus(null);
 		}
 
-		private byte[] scancodes = null;
+		private byte[] status = null;
 	}
 
 	abstract class MsrRunnable implements Runnable,Recyclable {

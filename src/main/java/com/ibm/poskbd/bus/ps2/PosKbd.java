@@ -61,7 +61,7 @@ public class PosKbd {
         pleds.scrollLock = leds.getScrollLock();
         nativeSetLeds(pleds);
         try {
-            Thread.currentThread().sleep(SET_LED_DELAY);
+            Thread.sleep(SET_LED_DELAY);
         } catch (InterruptedException iE) {
         }
     }
