@@ -26,40 +26,34 @@ public class PS2FunctionImp implements 	KeyboardFunctionImp,
 
 	@Override
 	public void setEnabled(boolean value) {
-		final PS2PS2Command command = new PosKbd.SetEnabledCommand(value);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.SetEnabledCommand(value));
 	}
 
 	@Override
 	public void setClick(ClickCmd value) {
-		final PS2PS2Command command = new PosKbd.SetClickCommand(value);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.SetClickCommand(value));
 	}
 
 	@Override
 	public void setTypematic(boolean value) {
-		final PS2PS2Command command = new PosKbd.SetTypematicCommand(value);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.SetTypematicCommand(value));
 	}
 
 	@Override
 	public void codeUpdate(byte[] codetable) {
-		final PS2PS2Command command = new PosKbd.CodeUpdateCommand(codetable);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.CodeUpdateCommand(codetable));
 	}
 
 	@Override
 	public void setDoublekeys(byte[] doublekeys) {
 		
-		final PS2PS2Command command = new PosKbd.SetDoublekeysCommand(doublekeys);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.SetDoublekeysCommand(doublekeys));
 	}
 
 	@Override
 	public void setTrapKeys(TrapKeys trapkeys) {
 		
-		final PS2PS2Command command = new PosKbd.SetTrapKeysCommand(trapkeys);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.SetTrapKeysCommand(trapkeys));
 	}
 
 	@Override
@@ -74,16 +68,14 @@ public class PS2FunctionImp implements 	KeyboardFunctionImp,
 	@Override
 	public void setTone(ToneCmd value) {
 		
-		final PS2PS2Command command = new PosKbd.SetToneCommand(value);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.SetToneCommand(value));
 		
 	}
 
 	@Override
 	public void setLeds(LedCmd value) {
 		
-		final PS2PS2Command command = new PosKbd.SetLedsCommand(value);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.SetLedsCommand(value));
 	}
 
 	@Override
@@ -98,8 +90,7 @@ public class PS2FunctionImp implements 	KeyboardFunctionImp,
 	@Override
 	public void enableTracks(MsrTracks value) {
 		
-		final PS2PS2Command command = new PosKbd.EnableTracksCommand(value);
-		ps2PS2Proxy.executeCommand(command);
+		ps2PS2Proxy.executeCommand(new PosKbd.EnableTracksCommand(value));
 	}
 	
 	
